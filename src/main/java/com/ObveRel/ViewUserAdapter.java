@@ -48,10 +48,8 @@ public class ViewUserAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(ViewHolder holder, final int
             position) {
-        HashMap<String, String> values = new HashMap<>();
         final HashMap<String, String> valueKey = listItem.get(position);
         String textStr = valueKey.get("name");
-        final int i = position+1;
         Context context = holder.logoimage.getContext();
         // The "image" value names both the drawable and the sound asset; getIdentifier returns 0
         // when no such drawable exists.

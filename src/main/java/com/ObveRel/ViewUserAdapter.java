@@ -112,9 +112,9 @@ public class ViewUserAdapter extends RecyclerView.Adapter
         CircleImageView logoimage;
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_id = (TextView) itemView.findViewById(R.id.tv_id);
-            arrow_id = (ImageView) itemView.findViewById(R.id.arrow_id);
-            logoimage = (CircleImageView) itemView.findViewById(R.id.logoimage);
+            tv_id = itemView.findViewById(R.id.tv_id);
+            arrow_id = itemView.findViewById(R.id.arrow_id);
+            logoimage = itemView.findViewById(R.id.logoimage);
         }
     }
 

@@ -3,6 +3,7 @@ package com.ObveRel;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,8 +35,10 @@ public class MainActivityTest {
     @Test
     public void pictureOpensDetails() {
         row(2).logoimage.performClick();
-        TextView details = Robolectric.buildActivity(AnimalDetailsActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get().findViewById(R.id.tv_id);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AnimalDetailsActivity.class.getName(), started.getComponent().getClassName());
+        TextView details = Robolectric.buildActivity(AnimalDetailsActivity.class, started)
+                .setup().get().findViewById(R.id.tv_id);
         assertEquals("Cow", details.getText());
         assertEquals(R.drawable.cow, shadowOf(details.getCompoundDrawables()[1]).getCreatedFromResId());
     }
